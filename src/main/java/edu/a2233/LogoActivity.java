@@ -79,7 +79,7 @@ public class LogoActivity extends Activity {
         root.addView(logo);
         setContentView(root);  
 		if(AJProxy.isMain(this)){
-        	checkAndRequestPermissions();
+        	showPrivate();
 		}
     }      
 	public static String getSp(String key){

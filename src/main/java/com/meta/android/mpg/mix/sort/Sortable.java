@@ -1,0 +1,5 @@
+package com.meta.android.mpg.mix.sort;
+
+public interface Sortable {
+    int getSortOrder();
+}

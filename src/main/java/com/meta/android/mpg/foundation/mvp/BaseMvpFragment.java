@@ -30,6 +30,11 @@ public abstract class BaseMvpFragment<T extends Presenter> extends Fragment impl
     }
 
     @Override
+    public void showError(String msg) {
+        delegate.showError(msg);
+    }
+
+    @Override
     public void showEmpty() {
         delegate.showEmpty();
     }

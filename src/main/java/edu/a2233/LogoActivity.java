@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Handler.Callback;
 import android.os.Message;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -50,21 +51,21 @@ public class LogoActivity extends Activity {
             	RelativeLayout.LayoutParams.MATCH_PARENT  
             	)
         );
-        TextView logo1 = new TextView(this);
-        logo1.setText("健康游戏忠告\n\n抵制不良游戏 拒绝盗版游戏\n注意自我保护 谨防受骗上当\n适度游戏益脑 沉迷游戏伤身\n合理安排时间 享受健康生活\n\n");
-        logo1.setTextSize(25);
+        TextView healthTip = new TextView(this);
+        healthTip.setText("健康游戏忠告\n\n抵制不良游戏 拒绝盗版游戏\n注意自我保护 谨防受骗上当\n适度游戏益脑 沉迷游戏伤身\n合理安排时间 享受健康生活\n\n");
+        healthTip.setTextSize(25);
         TextView logo = new TextView(this);
         logo.setText(AJProxy.getInstance().getLogoTxt());
-        LayoutParams logo1Params = new RelativeLayout.LayoutParams(
+        LayoutParams healthTipParams = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, 
 				LayoutParams.WRAP_CONTENT
 			);  
-        logo1Params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        logo1Params.addRule(RelativeLayout.CENTER_VERTICAL);
-        logo1.setLayoutParams(logo1Params);  
-        logo1.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
-        logo1.setTextColor(Color.BLACK);
-        root.addView(logo1);
+        healthTipParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        healthTipParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        healthTip.setLayoutParams(healthTipParams);  
+        healthTip.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
+        healthTip.setTextColor(Color.BLACK);
+        root.addView(healthTip);
         
         LayoutParams logoParams = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, 
@@ -95,7 +96,7 @@ public class LogoActivity extends Activity {
 		AlertDialog.Builder builder=new AlertDialog.Builder(act);
 		LayoutInflater inflater = act.getLayoutInflater();
 		View view = inflater.inflate(Comm.getResId("priv_alert_web", "layout", act),null); 
-		WebView web = (WebView) view.findViewById(Comm.getResId("priv_web", "id", act));
+		WebView web = view.findViewById(Comm.getResId("priv_web", "id", act));
 		WebSettings set = web.getSettings();
 		set.setJavaScriptEnabled(true); 
 		web.loadUrl(url);
@@ -124,7 +125,7 @@ public class LogoActivity extends Activity {
 					public void updateDrawState(TextPaint ds) {
 						ds.setColor(Color.parseColor("#2a90d7"));
 					}
-				}, start1, start1+p1.length(), 0x21);
+				}, start1, start1+p1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 				String p2="《隐私政策》";
 				int start2 = dialogTxt.indexOf(p2);
 				builder.setSpan(new ClickableSpan() {
@@ -137,12 +138,12 @@ public class LogoActivity extends Activity {
 					public void updateDrawState(TextPaint ds) {
 						ds.setColor(Color.parseColor("#2a90d7"));
 					}
-				}, start2, start2+p1.length(), 0x21);
+				}, start2, start2+p2.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 				ViewGroup root = (ViewGroup) LayoutInflater.from(activity).inflate(Comm.getResId("priv_alert", "layout", activity), null);
-				TextView dialogText = (TextView) root.findViewById(Comm.getResId("pri_alert_dialog_message", "id", activity));
+				TextView dialogText = root.findViewById(Comm.getResId("pri_alert_dialog_message", "id", activity));
 				AJProxy.loge("=====> dialogTxt is ?"+(dialogText==null));
-				TextView dialogYes = (TextView) root.findViewById(Comm.getResId("pri_alert_dialog_yes", "id", activity));
-				TextView dialogPri = (TextView) root.findViewById(Comm.getResId("pri_alert_dialog_pri", "id", activity));
+				TextView dialogYes = root.findViewById(Comm.getResId("pri_alert_dialog_yes", "id", activity));
+				TextView dialogQuit = root.findViewById(Comm.getResId("pri_alert_dialog_pri", "id", activity));
 					
 					dialogText.setText(builder);
 					dialogText.setMovementMethod(LinkMovementMethod.getInstance());//设置超链接可点击
@@ -159,7 +160,7 @@ public class LogoActivity extends Activity {
 							}
 						}
 					});
-					dialogPri.setOnClickListener(new OnClickListener() {
+					dialogQuit.setOnClickListener(new OnClickListener() {
 						
 						@Override
 						public void onClick(View v) {

@@ -66,7 +66,6 @@ abstract class BaseMpgDialog implements MpgDialog {
     public void bindViews() {
         // Views are fetched before any are used, and setupContent runs after, so subclasses can
         // rely on every field being bound.
-        final Activity activity = this.activity;
         titleText = activity
                 .findViewById(ResUtils.getId(activity, "tvRealNameTitle"));
         rightText = activity
@@ -168,8 +167,7 @@ abstract class BaseMpgDialog implements MpgDialog {
      * locally straight away.
      */
     protected void onButtonClick(int buttonPosition, int reason) {
-        boolean interceptResult = HostEnv.getInstance().isInHost();
-        if (interceptResult) {
+        if (HostEnv.getInstance().isInHost()) {
             sendButtonClick(buttonPosition, reason);
         } else {
             reportResult(buttonPosition, reason, activity);
@@ -189,19 +187,18 @@ abstract class BaseMpgDialog implements MpgDialog {
                              final String clickText, final int highlight) {
         detailText.setVisibility(visibility);
         if (!TextUtils.isEmpty(notice) && !TextUtils.isEmpty(clickText)) {
-            CharSequence builderNew = ViewUtils.buildClickableText(
+            CharSequence clickableText = ViewUtils.buildClickableText(
                     ResUtils.getString(activity, notice), ResUtils.getString(activity, clickText), new ViewUtils.OnTextClickListener() {
                         @Override
                         public void onTextClick(View widget) {
                             // Opens the certification notice page, then reports position 3 with
                             // reason 0 as its own button event.
-                            final Activity ac = activity;
-                            MpgWebActivity.start(ac, "http://webcdn.example/app/userAgreement/certification.html",
-                                    ResUtils.getString(ac, "mpg_real_name_notice"));
+                            MpgWebActivity.start(activity, "http://webcdn.example/app/userAgreement/certification.html",
+                                    ResUtils.getString(activity, "mpg_real_name_notice"));
                             onButtonClick(3, 0);
                         }
                     });
-            detailText.setText(builderNew);
+            detailText.setText(clickableText);
             detailText.setMovementMethod(LinkMovementMethod.getInstance());
         }
         detailText.setHighlightColor(highlight);
@@ -211,19 +208,19 @@ abstract class BaseMpgDialog implements MpgDialog {
      * Empty names leave the current text untouched; the two visibilities apply to the left button
      * and the divider line.
      */
-    protected void setTexts(String content, String rightText1,
-                            String leftText1, int vis1, int vis2) {
+    protected void setTexts(String content, String rightName,
+                            String leftName, int leftVisibility, int dividerVisibility) {
         if (!TextUtils.isEmpty(content)) {
             contentText.setText(ResUtils.getString(activity, content));
         }
-        if (!TextUtils.isEmpty(rightText1)) {
-            rightText.setText(ResUtils.getString(activity, rightText1));
+        if (!TextUtils.isEmpty(rightName)) {
+            rightText.setText(ResUtils.getString(activity, rightName));
         }
-        if (!TextUtils.isEmpty(leftText1)) {
-            leftText.setText(ResUtils.getString(activity, leftText1));
+        if (!TextUtils.isEmpty(leftName)) {
+            leftText.setText(ResUtils.getString(activity, leftName));
         }
-        leftText.setVisibility(vis1);
-        dividerLine.setVisibility(vis2);
+        leftText.setVisibility(leftVisibility);
+        dividerLine.setVisibility(dividerVisibility);
     }
 
     /**
@@ -256,14 +253,13 @@ abstract class BaseMpgDialog implements MpgDialog {
     }
 
     protected void finishActivity() {
-        Activity ac = activity;
-        if (ac != null) {
+        if (activity != null) {
             // finishAndRemoveTask also drops the task from recents; older platforms fall back to
             // finish.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ac.finishAndRemoveTask();
+                activity.finishAndRemoveTask();
             } else {
-                ac.finish();
+                activity.finish();
             }
         }
     }

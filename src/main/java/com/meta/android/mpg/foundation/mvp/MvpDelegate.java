@@ -14,12 +14,12 @@ import com.meta.android.mpg.mix.util.ToastUtil;
  */
 public class MvpDelegate implements MvpView {
 
-    private LifecycleManager helper = new LifecycleManager();
+    private LifecycleManager lifecycleManager = new LifecycleManager();
 
     private LoadStatusView statusView;
 
     public void create() {
-        helper.create();
+        lifecycleManager.create();
     }
 
     /**
@@ -35,14 +35,14 @@ public class MvpDelegate implements MvpView {
 
     public void detach() {
         // Destroys the lifecycle manager, which the presenters were registered with.
-        helper.destroy();
+        lifecycleManager.destroy();
     }
 
     /**
      * 为任务注册回调接口
      */
     public void registerCallback(LifecycleCallback callback) {
-        helper.register(callback);
+        lifecycleManager.register(callback);
     }
 
     /**
